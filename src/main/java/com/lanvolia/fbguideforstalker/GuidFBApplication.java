@@ -40,6 +40,7 @@ public class GuidFBApplication extends Application {
         // The Facebook SDK has to be initialized before AppEventsLogger is used on the next line.
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
+        loadAdmobAds();
     }
 
     @Override

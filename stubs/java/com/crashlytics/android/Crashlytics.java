@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Crashlytics SDK. A kit for Fabric.with that reports nothing.
+ */
+package com.crashlytics.android;
+
+import io.fabric.sdk.android.Kit;
+
+public class Crashlytics extends Kit {
+}

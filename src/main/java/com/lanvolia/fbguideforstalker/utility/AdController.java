@@ -46,6 +46,11 @@ public class AdController {
     private View trigger;
     private boolean continueToShow = true;
     private boolean isShowing = false;
+    /**
+     * Kept for the whole chain, as the counters are, so onPreComplate runs once even when a link
+     * other than the last one reached the total.
+     */
+    private boolean onPreComplateListenerCalled;
 
 
     public boolean isShowing() {
@@ -122,8 +127,6 @@ public class AdController {
             }
         };
 
-
-        private boolean onPreComplateListenerCalled;
 
         private Chain next;
 

@@ -91,6 +91,7 @@ public class AdController {
                     continueToShow = true;
                     // No ads in the chain: both listeners run right away.
                     if (c1 == null) {
+                        isShowing = false;
                         if (onPreComplateListener != null) {
                             onPreComplateListener.onPreComplate();
                         }
@@ -168,6 +169,9 @@ public class AdController {
         @CallSuper
         public void destroy() {
             Log.i(TAG, "destroy()" );
+            if (next != null) {
+                next.destroy();
+            }
         }
 
 
@@ -239,7 +243,8 @@ public class AdController {
 
         public Admob(Context ctx, String admobId, Showable showable) {
             this(ctx, admobId);
-            this.showable = showable;
+            if (showable != null)
+                this.showable = showable;
         }
 
         public Admob(Context ctx, String admobId) {
@@ -313,7 +318,8 @@ public class AdController {
 
         public AdAudience(Context ctx, String adAudienceId, Showable showable) {
             this(ctx, adAudienceId);
-            this.showable = showable;
+            if (showable != null)
+                this.showable = showable;
         }
 
         public AdAudience(Context ctx, String adAudienceId) {
@@ -416,11 +422,7 @@ public class AdController {
 
 
     public static final class Builder {
-        /**
-         * Static: building a second controller replaces the one an earlier Builder is still
-         * filling.
-         */
-        private static AdController adController;
+        private AdController adController;
 
 
         public Builder(Context ctx) {

@@ -1,6 +1,7 @@
 package com.lanvolia.fbguideforstalker.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,8 @@ public class AdControllerTest {
         trigger.setId(1);
         activity.setContentView(trigger);
         builder().withTriggered(1).addAdAudience("fb").build();
+        // A controller built later leaves the trigger with its own.
+        new AdController.Builder(activity).setOnComplateListener(() -> calls.add("other")).build();
         idleFor(5000);
         assertTrue(calls.isEmpty());
         trigger.performClick();
@@ -115,5 +118,25 @@ public class AdControllerTest {
         c.showAds();
         idleFor(2000);
         assertEquals(Arrays.asList("pre", "done"), calls);
+    }
+
+    @Test
+    public void linksWithANullShowableShow() {
+        com.facebook.ads.InterstitialAd.testFill = true;
+        InterstitialAd.testFill = true;
+        builder().addAdmob("admob", null).addAdAudience("fb", null).build();
+        idleFor(0);
+        assertEquals(Arrays.asList("pre", "done"), calls);
+    }
+
+    @Test
+    public void destroyReleasesEveryLink() throws Exception {
+        com.facebook.ads.InterstitialAd.testFill = true;
+        AdController c = builder().withDelay(1000).addAdAudience("fb1").addAdAudience("fb2").build();
+        idleFor(0);
+        com.facebook.ads.InterstitialAd last = (com.facebook.ads.InterstitialAd) field(field(field(c, "c1"), "next"), "ad");
+        assertTrue(last.isAdLoaded());
+        c.destroy();
+        assertFalse(last.isAdLoaded());
     }
 }

@@ -112,20 +112,21 @@ public class SplashScreen extends AppCompatActivity {
         mRootRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // getValue returns null when the root holds no data, and the next line then
-                // dereferences it.
+                // getValue returns null when the root holds no data; then, as for a missing
+                // section, the flags keep their values.
                 firebaseDataSucess = dataSnapshot.getValue(FirebaseDataSucess.class);
+                if (firebaseDataSucess == null)
+                    return;
                 Admob admobs = firebaseDataSucess.getAdmob();
                 FbAds fbAds = firebaseDataSucess.getFbAds();
-                System.out.println("Splash Ads::" +admobs.getAdmob_1st() + fbAds.getFacebook_1st());
-                // Each flag is only ever set to true here; a false value in the database leaves
-                // the current value unchanged.
-                if (admobs.getAdmob_1st())
-                    isAdsMob = true;
-                if (fbAds.getFacebook_1st())
-                    isFbAds = true;
-                if (fbAds.isFacebook_1_2())
-                    isFbAds2 = true;
+                // Each flag takes the database's value, so false turns that ad off.
+                if (admobs != null)
+                    isAdsMob = admobs.getAdmob_1st();
+                if (fbAds != null) {
+                    isFbAds = fbAds.getFacebook_1st();
+                    isFbAds2 = fbAds.isFacebook_1_2();
+                }
+                System.out.println("Splash Ads::" + isAdsMob + isFbAds);
 
 
             }

@@ -11,16 +11,22 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void tearDown() {
@@ -53,11 +59,25 @@ public class SplashScreenTest {
     @Test
     public void databaseErrorKeepsAdsEnabledAndMovesOn() throws Exception {
         System.setProperty("firebase.database", "no/such/database.json");
-        SplashScreen splash = startSplashAndAssertItMovesOnAfter4s();
+        assertAdFlags(startSplashAndAssertItMovesOnAfter4s(), true);
+    }
+
+    @Test
+    public void databaseFlagsTurnAdsOffAndMissingSectionsLeaveThemOn() throws Exception {
+        File database = folder.newFile();
+        Files.write(database.toPath(), "{\"admob\": {\"Admob_1st\": false}, \"fbAds\": {\"Facebook_1st\": false}}".getBytes());
+        System.setProperty("firebase.database", database.getPath());
+        assertAdFlags(startSplashAndAssertItMovesOnAfter4s(), false);
+
+        Files.write(database.toPath(), "{}".getBytes());
+        assertAdFlags(startSplashAndAssertItMovesOnAfter4s(), true);
+    }
+
+    private static void assertAdFlags(SplashScreen splash, boolean on) throws Exception {
         for (String flag : new String[] {"isAdsMob", "isFbAds", "isFbAds2"}) {
             Field f = SplashScreen.class.getDeclaredField(flag);
             f.setAccessible(true);
-            assertTrue(flag, f.getBoolean(splash));
+            assertEquals(flag, on, f.getBoolean(splash));
         }
     }
 }

@@ -124,7 +124,8 @@ public class MainFBTabulerActivity extends AppCompatActivity {
         starButtonStart = (ImageView) findViewById(R.id.star_buttonStart);
         toneshubButton = (Button) findViewById(R.id.toneshubButton);
 
-        // Starts the colour cycle one second after setup. It then reposts itself every second.
+        // Starts the colour cycle one second after setup. It then reposts itself every second
+        // until onDestroy.
         handler.postDelayed(runnableChangeColor, 1000);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(starButtonStart.getLayoutParams());
@@ -184,24 +185,30 @@ public class MainFBTabulerActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // The snapshot is mapped onto FirebaseDataSucess, and every getter chained below
-                // must be present in the stored data for the flags to be set.
+                // The snapshot is mapped onto FirebaseDataSucess; a section missing from the stored
+                // data leaves what it sets unchanged.
                 firebaseDataSucess = dataSnapshot.getValue(FirebaseDataSucess.class);
+                // An empty root changes nothing.
+                if (firebaseDataSucess == null)
+                    return;
                 Notific notific = firebaseDataSucess.getNotific();
                 final Userad userad = firebaseDataSucess.getUserad();
                 // These flags are static, so other screens that read
                 // MainFBTabulerActivity.isNativeAds and the rest see the remote values once this
                 // callback has run.
-                isNativeAds = firebaseDataSucess.getFbAds().getNativeAds();
-                isTabAds = firebaseDataSucess.getFbAds().getTabAds();
-                isClickAds = firebaseDataSucess.getFbAds().getListClickAds();
-                isBannerAds = firebaseDataSucess.getFbAds().getBannerAds();
+                if (firebaseDataSucess.getFbAds() != null) {
+                    isNativeAds = firebaseDataSucess.getFbAds().getNativeAds();
+                    isTabAds = firebaseDataSucess.getFbAds().getTabAds();
+                    isClickAds = firebaseDataSucess.getFbAds().getListClickAds();
+                    isBannerAds = firebaseDataSucess.getFbAds().getBannerAds();
+                }
                 // Read by exitFromApp. It stays false until the remote data arrives.
-                isExiteOugryAds = firebaseDataSucess.getOguryAd().getOguryad();
+                if (firebaseDataSucess.getOguryAd() != null)
+                    isExiteOugryAds = firebaseDataSucess.getOguryAd().getOguryad();
 
                 System.out.println("banner native Error::;" + isNativeAds + isBannerAds);
 
-                if (notific.getEnable()) {
+                if (notific != null && notific.getEnable()) {
                     // A notification is posted only when the current time has reached the stored
                     // app time, and a new interval is stored right after it is posted.
                     if (System.currentTimeMillis() >= sm.getAppTime()) {
@@ -213,7 +220,7 @@ public class MainFBTabulerActivity extends AppCompatActivity {
                 }
                 // isAppOpenDialog is static, so the remote dialog appears at most once per
                 // process, not on every onStart.
-                if (!isAppOpenDialog) {
+                if (!isAppOpenDialog && userad != null) {
                     // The enable value is compared as the string "true", not as a boolean.
                     if (userad.getEnable().equals("true")) {
                         isAppOpenDialog = true;
@@ -372,12 +379,12 @@ public class MainFBTabulerActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // From here getInstant returns this activity. The static reference is replaced each time
-        // onCreate runs.
+        // onCreate runs, and cleared when this activity is destroyed.
         instant = this;
 
         Presage.getInstance().setContext(getBaseContext());
@@ -788,6 +795,10 @@ public class MainFBTabulerActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnableChangeColor);
+        if (instant == this) {
+            instant = null;
+        }
         if (adView != null) {
             adView.destroy();
             adView = null;

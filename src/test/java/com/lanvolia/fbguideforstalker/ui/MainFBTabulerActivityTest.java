@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,26 @@ public class MainFBTabulerActivityTest {
         assertEquals("Try it", text(dialog, R.id.tvDiaMessage));
         click(dialog, R.id.btnDiaOk);
         assertEquals("https://example.com/app", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void databaseWithoutSectionsKeepsDefaults() throws Exception {
+        File file = folder.newFile();
+        Files.write(file.toPath(), "{}".getBytes());
+        System.setProperty("firebase.database", file.getPath());
+        start();
+        assertFalse(MainFBTabulerActivity.isNativeAds);
+        assertTrue(MainFBTabulerActivity.isTabAds);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void destroyStopsTheColourCycle() {
+        ActivityController<MainFBTabulerActivity> controller = Robolectric.buildActivity(MainFBTabulerActivity.class).setup();
+        Button toneshub = (Button) controller.get().findViewById(R.id.toneshubButton);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(controller.get().getResources().getColor(R.color.buttonColor1), ((ColorDrawable) toneshub.getBackground()).getColor());
     }
 
     @Test

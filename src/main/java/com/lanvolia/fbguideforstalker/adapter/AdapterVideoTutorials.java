@@ -133,8 +133,8 @@ public class AdapterVideoTutorials extends BaseAdapter implements NativeAdsManag
      */
     @Override
     public void onAdsLoaded() {
-        if (scrollView != null) {
-            FbContainer.removeView(scrollView);
+        if (scrollView != null && scrollView.getParent() != null) {
+            ((ViewGroup) scrollView.getParent()).removeView(scrollView);
         }
         scrollView = new NativeAdScrollView(context, manager, NativeAdView.Type.HEIGHT_400);
         FbContainer.addView(scrollView);

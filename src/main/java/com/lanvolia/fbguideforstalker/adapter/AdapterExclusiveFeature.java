@@ -134,7 +134,7 @@ public class AdapterExclusiveFeature extends BaseAdapter implements NativeAdsMan
      */
     @Override
     public void onAdsLoaded() {
-        if (scrollView != null && scrollView.getParent() != null) {
+        if (scrollView != null) {
             ((ViewGroup) scrollView.getParent()).removeView(scrollView);
         }
         scrollView = new NativeAdScrollView(context, manager, NativeAdView.Type.HEIGHT_400);

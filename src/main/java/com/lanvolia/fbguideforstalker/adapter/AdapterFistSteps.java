@@ -133,7 +133,7 @@ public class AdapterFistSteps extends BaseAdapter implements NativeAdsManager.Li
      */
     @Override
     public void onAdsLoaded() {
-        if (scrollView != null && scrollView.getParent() != null) {
+        if (scrollView != null) {
             ((ViewGroup) scrollView.getParent()).removeView(scrollView);
         }
         scrollView = new NativeAdScrollView(context, manager, NativeAdView.Type.HEIGHT_400);

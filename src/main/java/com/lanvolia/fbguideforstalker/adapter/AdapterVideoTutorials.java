@@ -133,7 +133,7 @@ public class AdapterVideoTutorials extends BaseAdapter implements NativeAdsManag
      */
     @Override
     public void onAdsLoaded() {
-        if (scrollView != null && scrollView.getParent() != null) {
+        if (scrollView != null) {
             ((ViewGroup) scrollView.getParent()).removeView(scrollView);
         }
         scrollView = new NativeAdScrollView(context, manager, NativeAdView.Type.HEIGHT_400);

@@ -61,17 +61,17 @@ public class GuidFBApplication extends Application {
         // SplashScreen Interstitial Ad
         SplashScreen.mInterstitialAd = new InterstitialAd(this);
         SplashScreen.mInterstitialAd.setAdUnitId(APIConstants.MobAddSplace1);
-        AdRequest latestRequest = new AdRequest.Builder()
+        AdRequest splashRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
-        SplashScreen.mInterstitialAd.loadAd(latestRequest);
+        SplashScreen.mInterstitialAd.loadAd(splashRequest);
         // PolicySplash Interstitial Ad
         PolicySplash.mInterstitialAd = new InterstitialAd(this);
         PolicySplash.mInterstitialAd.setAdUnitId(APIConstants.MobAddSplace2);
-        AdRequest latestStansaRequest = new AdRequest.Builder()
+        AdRequest policySplashRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
-        PolicySplash.mInterstitialAd.loadAd(latestStansaRequest);
+        PolicySplash.mInterstitialAd.loadAd(policySplashRequest);
         PolicySplash.mFacebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, APIConstants.FaceBookAdd2);
         PolicySplash.mFacebookInterstitialAd.loadAd();
     }

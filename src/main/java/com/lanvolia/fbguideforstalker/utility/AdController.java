@@ -66,7 +66,7 @@ public class AdController {
         return trigger;
     }
 
-    private Chain c1;
+    private Chain head;
 
 
     public void showAds() {
@@ -81,8 +81,7 @@ public class AdController {
 
         if (showable == null || showable.isShowable()) {
 
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.i(TAG, "showAds():run()");
@@ -90,7 +89,7 @@ public class AdController {
                     isShowing = true;
                     continueToShow = true;
                     // No ads in the chain: both listeners run right away.
-                    if (c1 == null) {
+                    if (head == null) {
                         isShowing = false;
                         if (onPreComplateListener != null) {
                             onPreComplateListener.onPreComplate();
@@ -99,7 +98,7 @@ public class AdController {
                             onComplateListener.onComplate();
                         }
                     } else {
-                        c1.show();
+                        head.show();
                     }
                 }
             }, this.delay);
@@ -108,8 +107,8 @@ public class AdController {
     }
 
     public void destroy() {
-        if (c1 != null) {
-            c1.destroy();
+        if (head != null) {
+            head.destroy();
         }
     }
 
@@ -205,7 +204,7 @@ public class AdController {
             }
 
             if (continueToShow)
-                c1.show();
+                head.show();
         }
 
         /**
@@ -218,7 +217,7 @@ public class AdController {
             increaseShowedCount();
 
             if (continueToShow) {
-                c1.show();
+                head.show();
             }
         }
 
@@ -229,7 +228,7 @@ public class AdController {
             if (DEBUG) Log.i(TAG, "closed() : " + getClass().getSimpleName());
 
             isShowed = true;
-            c1.show();
+            head.show();
         }
 
     }
@@ -252,10 +251,7 @@ public class AdController {
 
             ad = new com.google.android.gms.ads.InterstitialAd(ctx);
             ad.setAdUnitId(admobId);
-            AdRequest.Builder builder = new AdRequest.Builder();
-
-            AdRequest adRequest = builder.build();
-            ad.loadAd(adRequest);
+            ad.loadAd(new AdRequest.Builder().build());
 
             ad.setAdListener(new AdListener() {
 
@@ -443,7 +439,7 @@ public class AdController {
 
 
         public AdController build() {
-            if (adController.c1 == null) {
+            if (adController.head == null) {
                 Log.e(TAG, "No Ads found, all of them may be closed.");
             }
 
@@ -480,8 +476,7 @@ public class AdController {
             });
 
 
-            Handler h = new Handler();
-            h.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     view.setVisibility(View.VISIBLE);
@@ -530,10 +525,10 @@ public class AdController {
             // Every added link adds to the total that increaseShowedCount compares against.
             AD_COUNT_TOTAL++;
 
-            if (adController.c1 == null) {
-                adController.c1 = nextChain;
+            if (adController.head == null) {
+                adController.head = nextChain;
             } else {
-                adController.c1.setNextChain(nextChain);
+                adController.head.setNextChain(nextChain);
             }
         }
 

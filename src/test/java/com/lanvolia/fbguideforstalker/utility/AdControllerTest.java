@@ -72,7 +72,7 @@ public class AdControllerTest {
                 .build();
         // The stand-in ads of the chain's links, in chain order.
         List<Object> ads = new ArrayList<>();
-        for (Object link = field(c, "c1"); link != null; link = field(link, "next")) {
+        for (Object link = field(c, "head"); link != null; link = field(link, "next")) {
             ads.add(field(link, "ad"));
         }
         assertEquals(2, ads.size());
@@ -134,7 +134,7 @@ public class AdControllerTest {
         com.facebook.ads.InterstitialAd.testFill = true;
         AdController c = builder().withDelay(1000).addAdAudience("fb1").addAdAudience("fb2").build();
         idleFor(0);
-        com.facebook.ads.InterstitialAd last = (com.facebook.ads.InterstitialAd) field(field(field(c, "c1"), "next"), "ad");
+        com.facebook.ads.InterstitialAd last = (com.facebook.ads.InterstitialAd) field(field(field(c, "head"), "next"), "ad");
         assertTrue(last.isAdLoaded());
         c.destroy();
         assertFalse(last.isAdLoaded());

@@ -144,8 +144,8 @@ public class SplashScreen extends AppCompatActivity {
 
 
     /**
-     * Loads three interstitials that share the counter c; the first show happens only after three
-     * load results arrive.
+     * Loads three interstitials that share the counter loadResultCount; the first show happens
+     * only after three load results arrive.
      */
     private void loadAds() {
         AdSettings.addTestDevice("4b043f7398830eacb86b3dc064a4d4e2");
@@ -215,10 +215,10 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                System.out.println(c + "---ads--face1---:" + adError.getErrorCode() + adError.getErrorMessage());
-                // c is -1 once showAds() has fired, and 3 or more after three results, so a retry
-                // only happens before the show decision.
-                if (c < 3 && c >= 0) {
+                System.out.println(loadResultCount + "---ads--face1---:" + adError.getErrorCode() + adError.getErrorMessage());
+                // loadResultCount is -1 once showAds() has fired, and 3 or more after three
+                // results, so a retry only happens before the show decision.
+                if (loadResultCount < 3 && loadResultCount >= 0) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -234,7 +234,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                c++;
+                loadResultCount++;
                 showAds();
 
             }
@@ -271,7 +271,7 @@ public class SplashScreen extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                c++;
+                loadResultCount++;
                 showAds();
 
             }
@@ -280,7 +280,7 @@ public class SplashScreen extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 // A failed load still counts, so one failure does not hold back the show forever.
-                c++;
+                loadResultCount++;
                 showAds();
                 System.out.println("---ads--admob2---:" + i);
             }
@@ -291,15 +291,15 @@ public class SplashScreen extends AppCompatActivity {
      * Counts load results; showAds() sets it to -1 so the show branch runs at most once, since
      * later increments bring it back to 0 at most 2 times.
      */
-    int c = 0;
+    int loadResultCount = 0;
 
     /**
      * Shows the first loaded ad in priority order, or goes straight to PolicySplash if none has
      * loaded.
      */
     private void showAds() {
-        if (c >= 3) {
-            c = -1;
+        if (loadResultCount >= 3) {
+            loadResultCount = -1;
             if (isFbAds && mFacebookInterstitialAd != null && mFacebookInterstitialAd.isAdLoaded())
                 mFacebookInterstitialAd.show();
             else if (isAdsMob && mInterstitialAd != null && mInterstitialAd.isLoaded())

@@ -109,7 +109,7 @@ public class MainFBTabulerActivity extends AppCompatActivity {
 
     }
 
-    private boolean isExiteOugryAds = false;
+    private boolean isExitOguryAds = false;
     private Handler handler = new Handler();
 
     private void eventHandler() {
@@ -204,7 +204,7 @@ public class MainFBTabulerActivity extends AppCompatActivity {
                 }
                 // Read by exitFromApp. It stays false until the remote data arrives.
                 if (firebaseDataSucess.getOguryAd() != null)
-                    isExiteOugryAds = firebaseDataSucess.getOguryAd().getOguryad();
+                    isExitOguryAds = firebaseDataSucess.getOguryAd().getOguryad();
 
                 System.out.println("banner native Error::;" + isNativeAds + isBannerAds);
 
@@ -428,7 +428,7 @@ public class MainFBTabulerActivity extends AppCompatActivity {
 
     private void exitFromApp() {
         // The exit ad is requested only when the remote flag enabled it. The callbacks only log.
-        if (isExiteOugryAds) {
+        if (isExitOguryAds) {
             Presage.getInstance().adToServe(new IADHandler() {
                                                 @Override
                                                 public void onAdNotFound() {

@@ -16,7 +16,7 @@ public class SessionManager {
     public static final String PREF_NAME = "GuideWhatsAppStalker";
     SharedPreferences.Editor editor;
     Context _context;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public SharedPreferences pref;
 
     public SessionManager(Context context) {
@@ -99,19 +99,18 @@ public class SessionManager {
      */
     public ArrayList<Integer> getInTArrayPref(String key) {
         String json = pref.getString(key, null);
-        ArrayList<Integer> urls = new ArrayList<Integer>();
+        ArrayList<Integer> values = new ArrayList<Integer>();
         if (json != null) {
             try {
                 JSONArray a = new JSONArray(json);
                 for (int i = 0; i < a.length(); i++) {
-                    Integer url = a.optInt(i);
-                    urls.add(url);
+                    values.add(a.optInt(i));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return urls;
+        return values;
     }
 
 }

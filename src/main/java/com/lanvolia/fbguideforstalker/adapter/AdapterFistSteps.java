@@ -47,9 +47,9 @@ public class AdapterFistSteps extends BaseAdapter implements NativeAdsManager.Li
      * The description list is read by the same index as the heading list. It needs at least as
      * many entries as there are headings, or a tap throws IndexOutOfBoundsException.
      */
-    public AdapterFistSteps(Context c, List<String> listYoutube, ArrayList listAnsDescription1) {
-        this.listFirstStepsHeadings = listYoutube;
-        this.listFistStepsDescriptions = listAnsDescription1;
+    public AdapterFistSteps(Context c, List<String> listFirstStepsHeadings1, ArrayList listFistStepsDescriptions1) {
+        this.listFirstStepsHeadings = listFirstStepsHeadings1;
+        this.listFistStepsDescriptions = listFistStepsDescriptions1;
         this.context = c;
         // The manager asks for 4 native ads per load.
         manager = new NativeAdsManager(context, context.getString(R.string.native_ad), 4);
